@@ -962,6 +962,7 @@ public static class GameCanvas extends FullCanvas
         	    		// the white and black counts separately.
         	    		if(outer.uNOGOAT == outer.NOGOAT)
         	    		{
+        	    		outer.score = outer.score + outer.uNOGOAT;
         					outer.time = 0;
 		    	    		outer.plgame = 1;
 			    			outer.level = outer.level + 1;//level increased
@@ -1003,6 +1004,7 @@ public static class GameCanvas extends FullCanvas
 	        	    {
         	    		if(outer.uwcount == outer.wcount && outer.ubcount == outer.bcount)
         	    		{
+        	    		outer.score = outer.score + outer.uwcount + outer.ubcount;
 	        				outer.time = 0;
 	        	    		outer.plgame = 1;
 	        				outer.level = outer.level + 1;

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the phone's tone player (com.nokia.mid.sound.Sound, Nokia UI API), a device that
+ * no registry serves: it takes the tune and accepts play and stop, and plays nothing.
+ */
+package com.nokia.mid.sound;
+
+public class Sound
+{
+    public static final int FORMAT_TONE = 1;
+
+    private final byte[] data;
+
+    public Sound(byte[] data, int type)
+    {
+        this.data = data;
+    }
+
+    public void play(int loop)
+    {
+    }
+
+    public void stop()
+    {
+    }
+}
