@@ -131,11 +131,17 @@ public class GoodNightTest
         menuFire(2);
     }
 
+    /** FIRE on the first menu item, then waits for the play screen. */
+    void openPlayScreen() throws InterruptedException
+    {
+        menuFire(10);
+        waitFor(() -> m.obj.isShown());
+    }
+
     void startGame() throws InterruptedException
     {
         toMenu();
-        menuFire(10);
-        waitFor(() -> m.obj.isShown());
+        openPlayScreen();
     }
 
     /** Paints until the count entry opens; returns how many white and black sheep started. */
@@ -272,8 +278,7 @@ public class GoodNightTest
         key(fire);
         waitFor(() -> m.sound == 1);
         menuKey(Canvas.UP, 3);
-        menuFire(10);
-        waitFor(() -> m.obj.isShown());
+        openPlayScreen();
         playLevel();
         confirm(GoodNight.NOGOAT);
         assertEquals(2, GoodNight.level);
@@ -382,8 +387,7 @@ public class GoodNightTest
         assertEquals(2, m.state);
         assertEquals(1, m.gameend);
         assertEquals(0, m.game);
-        menuFire(10);
-        waitFor(() -> m.obj.isShown());
+        openPlayScreen();
         assertEquals(1, GoodNight.level);
         assertEquals(0, m.overflag);
         assertTrue(m.time < 100);
@@ -424,8 +428,7 @@ public class GoodNightTest
         assertEquals(2, m.state);
         waitFor(() -> m.intro.isShown());
         assertEquals(1, m.game);
-        menuFire(10);
-        waitFor(() -> m.obj.isShown());
+        openPlayScreen();
         assertTrue(m.time >= 100);
         assertFalse(m.checkPause);
     }

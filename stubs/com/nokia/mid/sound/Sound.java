@@ -8,11 +8,8 @@ public class Sound
 {
     public static final int FORMAT_TONE = 1;
 
-    private final byte[] data;
-
     public Sound(byte[] data, int type)
     {
-        this.data = data;
     }
 
     public void play(int loop)
