@@ -285,6 +285,10 @@ public class GoodNight extends MIDlet
 
 public void startApp()
 {
+        // startApp runs again when the platform resumes the MIDlet; the game and its timer are
+        // already set up then.
+        if(grl[0] != null)
+        	return;
         //Loading the images using try catch block
         try
         {
@@ -1091,6 +1095,8 @@ public static class GameCanvas extends FullCanvas
 	        {
 	        	outer.uNOGOAT = outer.in[1];
 	        }//else if cnt==1
+	        else if (outer.cnt == 0)
+	        	outer.uNOGOAT = 0;
         	if(outer.cnt<=1)
         	{
         		if(outer.vis == true)
@@ -1131,6 +1137,8 @@ public static class GameCanvas extends FullCanvas
 		        {
 		        	outer.uwcount = outer.in[1];
 		        }//else if cnt==1
+		        else if (outer.cnt == 0)
+		        	outer.uwcount = 0;
 	        	if(outer.cnt<=1)
 	        	{
 		        	if(outer.vis == true)
@@ -1162,6 +1170,8 @@ public static class GameCanvas extends FullCanvas
 	        {
 	        	outer.ubcount = outer.in1[1];
 	        }//else if cnt1==1
+	        else if (outer.cnt1 == 0)
+	        	outer.ubcount = 0;
 	        if(outer.iwflag ==0)
 	        {
 		    	if(outer.cnt1<=1)
@@ -1264,8 +1274,8 @@ public static class GameCanvas extends FullCanvas
         if(keyCode == KEY_SOFTKEY2)
 		{
 			// During play the right soft key toggles pause. While typing, it clears the field
-			// being edited.
-			if(outer.plgame == 1)
+			// being edited, or ends a pause that hiding the canvas started.
+			if(outer.plgame == 1 || outer.checkPause)
 			outer.checkPause=!outer.checkPause;
 			else if(outer.plgame == 0)
         	{

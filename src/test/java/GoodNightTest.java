@@ -327,6 +327,13 @@ public class GoodNightTest
         type(70);
         assertEquals(12, m.uNOGOAT);
         assertEquals(0, m.plgame);
+        hidePlayScreen();
+        phone(() -> {
+            m.display.setCurrent(m.obj);
+            m.obj.keyPressed(FullCanvas.KEY_SOFTKEY2);
+            assertFalse(m.checkPause);
+            assertEquals(2, m.cnt);
+        });
     }
 
     @Test
@@ -406,6 +413,12 @@ public class GoodNightTest
             m.obj.paint(g);
             assertEquals(time + 1, m.time);
         });
+        hidePlayScreen();
+    }
+
+    /** Covers the play screen, as an incoming call does, until the game pauses itself. */
+    void hidePlayScreen() throws InterruptedException
+    {
         waitFor(() -> m.gamePaint == 2);
         phone(() -> m.display.setCurrent(new Canvas()
         {
@@ -431,6 +444,12 @@ public class GoodNightTest
         openPlayScreen();
         assertTrue(m.time >= 100);
         assertFalse(m.checkPause);
+        goat first = m.grl[0];
+        MIDletBridge.getMIDletAccess().pauseApp();
+        MIDletBridge.getMIDletAccess().startApp();
+        assertEquals(10, m.state);
+        assertTrue(m.time >= 100);
+        assertTrue(first == m.grl[0]);
     }
 
     @Test
