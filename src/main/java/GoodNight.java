@@ -8,9 +8,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -558,7 +556,7 @@ public static class Intro extends FullCanvas
     	        g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD, Font.SIZE_SMALL));
         	    if(outer.xy == 0)
         	    {
-	    	g.drawString("Game2play ", ((Canvas)this).getWidth()/2, 35, Graphics.HCENTER | Graphics.TOP);
+	    	g.drawString("Game2play ", getWidth()/2, 35, Graphics.HCENTER | Graphics.TOP);
 	            g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN, Font.SIZE_SMALL));
 	            	g.drawString("A game that's meant", 5, 50, Graphics.LEFT | Graphics.TOP);
         	    	g.drawString("to put you to sleep.", 5, 60, Graphics.LEFT | Graphics.TOP);
@@ -578,7 +576,7 @@ public static class Intro extends FullCanvas
             	g.drawImage(outer.titlemenu, 15,0,20);
 	            g.setColor(0);
     	        g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD, Font.SIZE_SMALL));
-	    		g.drawString("How2play", ((Canvas)this).getWidth()/2, 35, Graphics.HCENTER | Graphics.TOP);
+	    		g.drawString("How2play", getWidth()/2, 35, Graphics.HCENTER | Graphics.TOP);
 	            g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN, Font.SIZE_SMALL));
 	            g.drawString("Enter the number of", 5, 50, Graphics.LEFT | Graphics.TOP);
             	g.drawString("sheep that have jumped", 5, 60, Graphics.LEFT | Graphics.TOP);
@@ -610,7 +608,7 @@ public static class Intro extends FullCanvas
             {
             	//exit
             	outer.destroyApp(false);
-            	((MIDlet) outer).notifyDestroyed();
+            	outer.notifyDestroyed();
             }//state 6
 
             else if(outer.state==10)
@@ -701,13 +699,13 @@ public static class Intro extends FullCanvas
         {
 			outer.state = 7;
         }
-        ((Canvas)this).repaint();
+        repaint();
     }//scroll 1
 
     //key pressed method
     public void keyPressed(int keyCode)
     {
-        switch (((Canvas)this).getGameAction(keyCode))
+        switch (getGameAction(keyCode))
         {
         	    case UP:
             	if(outer.state == 2)
@@ -1247,7 +1245,7 @@ public static class GameCanvas extends FullCanvas
     //key pressed method
     public void keyPressed(int keyCode)
     {
-        switch (((Canvas)this).getGameAction(keyCode))
+        switch (getGameAction(keyCode))
         {
             case LEFT:
             break;
@@ -1490,7 +1488,7 @@ public static class GameCanvas extends FullCanvas
 
     public void keyReleased(int k)
     {
-        switch (((Canvas)this).getGameAction(k))
+        switch (getGameAction(k))
         {
             case UP:
             if(!outer.checkPause)
@@ -1514,13 +1512,13 @@ public static class GameCanvas extends FullCanvas
     {
         // Once the canvas is hidden after at least two paints, the game pauses itself. While
         // hidden, no repaint is requested.
-        if(!((Displayable)outer.obj).isShown() && outer.gamePaint==2)
+        if(!outer.obj.isShown() && outer.gamePaint==2)
         {
         	outer.checkPause = true;
         }//if not shown
 		else
 		{
-			((Canvas)this).repaint();
+			repaint();
 		}
     }
 }//gamecanvas
@@ -1595,7 +1593,7 @@ public static class Gameover extends FullCanvas//Failure screen
         //key pressed method
         public void keyPressed(int keyCode)
         {
-            switch (((Canvas)this).getGameAction(keyCode))
+            switch (getGameAction(keyCode))
             {
                 case FIRE:
                 //back to menu
