@@ -1087,7 +1087,7 @@ public static class GameCanvas extends FullCanvas
 	        {
 	        	// in[0] is unused; the digits go into in[1] and in[2]. Typing 1 then 4 gives 1*10
 	        	// + 4 = 14.
-	        	outer.uNOGOAT = (outer.in[1])*10 + outer.in[2];
+	        	outer.uNOGOAT = outer.in[1]*10 + outer.in[2];
 	        }//if cnt ==2
 	        else if (outer.cnt == 1)
 	        {
@@ -1117,7 +1117,7 @@ public static class GameCanvas extends FullCanvas
 	        }//ifcnt>2
 	        if(outer.cnt != 0)
 	        {
-    		    g.drawString((outer.uNOGOAT)+"", 55, 42, Graphics.LEFT | Graphics.TOP);
+    		    g.drawString(outer.uNOGOAT+"", 55, 42, Graphics.LEFT | Graphics.TOP);
 	        }//ifcnt!=0
 		}//level<=2
 		else if(outer.level>2)
@@ -1129,7 +1129,7 @@ public static class GameCanvas extends FullCanvas
 	        {
 		        if (outer.cnt == 2)
 		        {
-		        	outer.uwcount = (outer.in[1])*10 + outer.in[2];
+		        	outer.uwcount = outer.in[1]*10 + outer.in[2];
 		        }//if cnt ==2
 		        else if (outer.cnt == 1)
 		        {
@@ -1156,13 +1156,13 @@ public static class GameCanvas extends FullCanvas
 	        }//if cnt>2
 	        if(outer.cnt != 0)
 	        {
-    		    g.drawString((outer.uwcount)+"", 55, 42, Graphics.LEFT | Graphics.TOP);
+    		    g.drawString(outer.uwcount+"", 55, 42, Graphics.LEFT | Graphics.TOP);
 	        }//if cnt !=0
 			g.drawString("Enter no of black sheep:", outer.w/2, 75, Graphics.HCENTER | Graphics.TOP);
         	g.drawRect((outer.w/2)-15,90,30,15);
 	        if (outer.cnt1 == 2)
 	        {
-	        	outer.ubcount = (outer.in1[1])*10 + outer.in1[2];
+	        	outer.ubcount = outer.in1[1]*10 + outer.in1[2];
 	        }//if cnt1 ==2
 	        else if (outer.cnt1 == 1)
 	        {
@@ -1190,7 +1190,7 @@ public static class GameCanvas extends FullCanvas
         		}//cnt1 >2
 		        if(outer.cnt1 != 0)
 		        {
-    		    	g.drawString((outer.ubcount)+"", 55, 92, Graphics.LEFT | Graphics.TOP);
+    		    	g.drawString(outer.ubcount+"", 55, 92, Graphics.LEFT | Graphics.TOP);
         		}//cnt1!=0
         	}//iwflag==0
 		}//level >2
@@ -1302,7 +1302,7 @@ public static class GameCanvas extends FullCanvas
                 	{
                 		outer.state = 10;
                 		outer.gamePaint = 0;
-			        outer.checkPause=(false);
+			        outer.checkPause=false;
 			        outer.plgame = 1;
 			        outer.checkflag = 1;
                 		outer.time = 0;
@@ -1320,7 +1320,7 @@ public static class GameCanvas extends FullCanvas
                	 		{
 	               	 		outer.state = 10;
     		           	 	outer.gamePaint = 0;
-			           	 	outer.checkPause=(false);
+			           	 	outer.checkPause=false;
 				         	outer.plgame = 1;
 				         	outer.checkflag = 1;
                  	   		outer.time = 0;
@@ -1474,13 +1474,13 @@ public static class GameCanvas extends FullCanvas
         	        {
             	        outer.cnt = outer.cnt + 1;
                 		outer.xx = outer.xx + 8;
-                		outer.in[(outer.cnt)] = 9;
+                		outer.in[outer.cnt] = 9;
                 	}//iwflag==1
     	            if(outer.iwflag == 0)
         	        {
                 		outer.cnt1 = outer.cnt1 + 1;
                 		outer.xx = outer.xx + 8;
-	                	outer.in1[(outer.cnt1)] = 9;
+	                	outer.in1[outer.cnt1] = 9;
 	    			}//iwflag==0
     		    }//KEYNUM9
 			}//if outer.plgame = 0
