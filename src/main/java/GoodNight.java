@@ -355,9 +355,9 @@ public static class Intro extends FullCanvas
 {
     private final GoodNight outer;
 
-    public Intro(GoodNight pThis)
+    public Intro(GoodNight midlet)
     {
-        outer = pThis;
+        outer = midlet;
     }
 
     public void paint(Graphics g)
@@ -788,9 +788,9 @@ public static class Intro extends FullCanvas
 static class FieldMover extends TimerTask
     	{
         private final GoodNight outer;
-       	FieldMover(GoodNight pThis)
+       	FieldMover(GoodNight midlet)
         {
- 	        outer = pThis;
+ 	        outer = midlet;
         }
 
         public void run()
@@ -815,9 +815,9 @@ public static class GameCanvas extends FullCanvas
 {
     private final GoodNight outer;
 
-    public GameCanvas(GoodNight pThis)
+    public GameCanvas(GoodNight midlet)
     {
-        outer = pThis;
+        outer = midlet;
         outer.highscorecheck = true;
 		outer.highscoretext = false;
         // Screen size is read once, here. Intro also paints with these values, which works because
@@ -1531,9 +1531,9 @@ public static class Gameover extends FullCanvas//Failure screen
         int k;
 	    private final GoodNight outer;
 
-	    public Gameover(GoodNight pThis)
+	    public Gameover(GoodNight midlet)
 	    {
-	        outer = pThis;
+	        outer = midlet;
     	    // No Intro branch paints state 15. Until a key sets state 2, the menu timer only
     	    // repaints the hidden Intro.
     	    outer.state = 15;
