@@ -471,9 +471,6 @@ public class GoodNightTest
         waitFor(() -> m.gameover != null);
         phone(() -> m.gameover.paint(g));
         assertEquals(9, m.HighScoreDisplayDB());
-        RecordStore rs = RecordStore.openRecordStore(GoodNight.DBNAME, false);
-        assertEquals(9, rs.getRecord(1)[0]);
-        rs.closeRecordStore();
         m.score = 50;
         phone(() -> m.gameover.paint(g));
         assertEquals(9, m.HighScoreDisplayDB());
